@@ -1,0 +1,5 @@
+// Pufferfish's Skills stand-in.
+package net.puffish.skillsmod.api.experience.source;
+
+public interface ExperienceSourceDisposeContext {
+}

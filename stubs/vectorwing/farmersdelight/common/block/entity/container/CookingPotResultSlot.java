@@ -1,0 +1,5 @@
+// Farmer's Delight stand-in, a mixin target.
+package vectorwing.farmersdelight.common.block.entity.container;
+
+public class CookingPotResultSlot {
+}
